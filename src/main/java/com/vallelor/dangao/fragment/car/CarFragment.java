@@ -246,6 +246,7 @@ public class CarFragment extends Fragment {
 			}
 			if (jieriPriceTv != null) {
 				jieriPriceTv.setText(ydprice + "元");
+				jieriLl.setVisibility(View.VISIBLE);
 			}
 		} else {
 			if (jieriLl != null) {

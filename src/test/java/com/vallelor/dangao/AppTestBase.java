@@ -1,0 +1,73 @@
+package com.vallelor.dangao;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.sun.net.httpserver.HttpServer;
+import com.vallelor.dangao.fragment.car.CarFragment;
+import com.vallelor.dangao.main.MainActivity;
+import com.qicaishishang.dangaoyuding.R;
+
+import java.net.InetSocketAddress;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * 启动MainActivity；应用经代理设置访问本机的测试服务器，它回答answer（null时回答500）
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+	private static HttpServer server;
+	protected static String answer;
+	protected MainActivity activity;
+
+	@Before
+	public void start() throws Exception {
+		if (server == null) {
+			server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+			server.createContext("/", exchange -> {
+				byte[] body = answer == null ? new byte[0] : answer.getBytes("UTF-8");
+				exchange.sendResponseHeaders(answer == null ? 500 : 200, body.length);
+				exchange.getResponseBody().write(body);
+				exchange.close();
+			});
+			server.start();
+		}
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", "" + server.getAddress().getPort());
+		answer = "{\"isjr\":0}";
+		CarFragment.list = null;
+		CarFragment.isjr = 0;
+		MainActivity.number = 0;
+		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+	}
+
+	protected void click(int id) {
+		activity.findViewById(id).performClick();
+		shadowOf(getMainLooper()).idle();
+	}
+
+	protected String text(int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	/**
+	 * 打开购物车，等它的节日请求得到回答
+	 */
+	protected void openCart() throws InterruptedException {
+		click(R.id.ll_main_car);
+		Dialog progress = ShadowDialog.getLatestDialog();
+		for (int i = 0; i < 500 && progress.isShowing(); i++) {
+			Thread.sleep(10);
+			shadowOf(getMainLooper()).idle();
+		}
+	}
+}

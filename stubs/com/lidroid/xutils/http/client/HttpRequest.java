@@ -1,0 +1,9 @@
+// xUtils 2 的替代品（stand-in）：只有本应用调用的成员。
+package com.lidroid.xutils.http.client;
+
+public class HttpRequest {
+
+	public enum HttpMethod {
+		POST
+	}
+}
