@@ -6,43 +6,43 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.widget.TextView;
 
-import com.sun.net.httpserver.HttpServer;
 import com.vallelor.dangao.fragment.car.CarFragment;
 import com.vallelor.dangao.main.MainActivity;
 import com.qicaishishang.dangaoyuding.R;
-
-import java.net.InetSocketAddress;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import shop.ShopServer;
+
 /**
- * 启动MainActivity；应用经代理设置访问本机的测试服务器，它回答answer（null时回答500）
+ * 启动MainActivity；应用经代理设置访问本机的服务器替身（HTTPS），它回答answer（null时回答500）
+ * （Conscrypt不作首个安全提供者：同一JVM里的替身用SunJSSE握手）
  */
 @RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public abstract class AppTestBase {
 
-	private static HttpServer server;
+	private static int proxy;
 	protected static String answer;
 	protected MainActivity activity;
 
 	@Before
 	public void start() throws Exception {
-		if (server == null) {
-			server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-			server.createContext("/", exchange -> {
+		if (proxy == 0) {
+			proxy = ShopServer.start(0, "target/shop.p12", exchange -> {
 				byte[] body = answer == null ? new byte[0] : answer.getBytes("UTF-8");
 				exchange.sendResponseHeaders(answer == null ? 500 : 200, body.length);
 				exchange.getResponseBody().write(body);
 				exchange.close();
 			});
-			server.start();
 		}
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", "" + server.getAddress().getPort());
+		System.setProperty("https.proxyHost", "127.0.0.1");
+		System.setProperty("https.proxyPort", "" + proxy);
 		answer = "{\"isjr\":0}";
 		CarFragment.list = null;
 		CarFragment.isjr = 0;
@@ -64,6 +64,10 @@ public abstract class AppTestBase {
 	 */
 	protected void openCart() throws InterruptedException {
 		click(R.id.ll_main_car);
+		awaitAnswer();
+	}
+
+	protected void awaitAnswer() throws InterruptedException {
 		Dialog progress = ShadowDialog.getLatestDialog();
 		for (int i = 0; i < 500 && progress.isShowing(); i++) {
 			Thread.sleep(10);

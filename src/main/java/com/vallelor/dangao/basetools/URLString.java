@@ -2,7 +2,7 @@ package com.vallelor.dangao.basetools;
 
 public class URLString {
 
-	private static final String URL_BASE = "http://api.cakeshop.example/";
+	private static final String URL_BASE = "https://api.cakeshop.example/";
 
 	// 上传IMSI
 	public static final String UP_IMSI = URL_BASE + "index.php/Stats/stats";

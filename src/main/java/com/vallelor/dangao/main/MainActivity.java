@@ -34,6 +34,15 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// 放开静态的视图，不留住旧的Activity（已换上新页面的不动）
+		if (numberTv == findViewById(R.id.tv_main_number)) {
+			numberTv = null;
+		}
+	}
+
+	@Override
 	public void onClick(View v) {
 		changeIndex(v == tabs[0] ? 0 : 1);
 	}

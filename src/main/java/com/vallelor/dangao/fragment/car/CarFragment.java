@@ -262,6 +262,19 @@ public class CarFragment extends Fragment {
 		changeTotalPrice();
 	}
 
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		// 放开静态的视图和adapter，不留住旧的Activity（已换上新购物车页的不动）
+		if (allPriceTv == allView.findViewById(R.id.tv_car_total)) {
+			noneLl = null;
+			allPriceTv = null;
+			adapter = null;
+			jieriPriceTv = null;
+			jieriLl = null;
+		}
+	}
+
 	/*
 	 * 请求是否为节日
 	 */
@@ -276,7 +289,7 @@ public class CarFragment extends Fragment {
 				params, new RequestCallBack<String>() {
 					@Override
 					public void onFailure(HttpException error, String msg) {
-						Toast.makeText(getActivity(), "网络请求失败",
+						Toast.makeText(allView.getContext(), "网络请求失败",
 								Toast.LENGTH_SHORT).show();
 						if (progressDialog.isShowing()) {
 							progressDialog.cancel();
@@ -296,6 +309,9 @@ public class CarFragment extends Fragment {
 								isjr = 1;
 								jierinameTv.setText(jb.getString("jrname") + "("
 										+ jb.getString("jrdate") + "):");
+								changeTotalPrice();
+							} else {
+								isjr = 0;
 								changeTotalPrice();
 							}
 						} catch (JSONException e) {
@@ -326,7 +342,7 @@ public class CarFragment extends Fragment {
 				new RequestCallBack<String>() {
 					@Override
 					public void onFailure(HttpException error, String msg) {
-						Toast.makeText(getActivity(), "请求发送失败",
+						Toast.makeText(allView.getContext(), "请求发送失败",
 								Toast.LENGTH_SHORT).show();
 						if (progressDialog.isShowing()) {
 							progressDialog.cancel();

@@ -102,12 +102,22 @@ public class CarFragmentTest extends AppTestBase {
 		assertTrue(activity.findViewById(R.id.ll_jieri_all).isShown());
 		assertEquals("圣诞节(2026-12-25):", text(R.id.tv_jieri_name));
 		assertEquals("240元", text(R.id.tv_jieri_price));
+		answer = "{\"isjr\":0}";
+		openCart();
+		assertFalse(activity.findViewById(R.id.ll_jieri_all).isShown());
 	}
 
 	@Test
 	public void failedRequestToasts() throws Exception {
 		answer = null;
 		openCart();
+		assertEquals("网络请求失败", ShadowToast.getTextOfLatestToast());
+		// 回答前已离开购物车
+		ShadowToast.reset();
+		activity.findViewById(R.id.ll_main_car).performClick();
+		activity.getFragmentManager().executePendingTransactions();
+		click(R.id.tv_main_home);
+		awaitAnswer();
 		assertEquals("网络请求失败", ShadowToast.getTextOfLatestToast());
 	}
 }
